@@ -159,6 +159,7 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
         startingPoints = points.getTotalPoints();
 
         questionlist = DataManagerVolley.questionlist;
+        DataManager.questionlist = new ArrayList<>(questionlist);
 
         normal = Typeface.createFromAsset(getAssets(), "normal.ttf");
         bold = Typeface.createFromAsset(getAssets(), "bold.ttf");
