@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -92,5 +93,17 @@ public abstract class BackendTest {
             }
         }
         return null;
+    }
+
+    /** Runs action and returns the text of the toast that it leads to. */
+    protected static String toastAfter(Runnable action) {
+        int shown = ShadowToast.shownToastCount();
+        action.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
