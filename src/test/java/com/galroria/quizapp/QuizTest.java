@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -76,10 +77,13 @@ public class QuizTest extends BackendTest {
         QuestionsAnswerVolleyActivity quiz = quiz(CHEMISTRY);
         assertEquals("1 / 3", text(quiz, R.id.txtquesnum));
         option(quiz, true).performClick();
+        assertEquals(1510, Points.getTotalPoints());
         idle(3);
         option(quiz, false).performClick();
+        assertEquals(1507, Points.getTotalPoints());
         idle(4);
         quiz.findViewById(R.id.btnskip).performClick();
+        assertEquals(1505, Points.getTotalPoints());
         idle(1);
         ResultActivity result = next(quiz, ResultActivity.class);
         Map<String, String> alice = backend.find("user", "unique_id", "device-alice");
@@ -131,6 +135,9 @@ public class QuizTest extends BackendTest {
 
     @Test
     public void fifthOpenOfADayWarnsAndLaterOnesAreRefused() {
+        // yesterday's count is left behind, and today's first open starts a new count
+        PreferenceManager.getDefaultSharedPreferences(subCategories).edit()
+                .putString("date2", "01.01.2000").putInt("sub2", 9).commit();
         for (int open = 1; open <= 4; open++) {
             quiz(CHEMISTRY);
         }

@@ -116,7 +116,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         }
         else {
 
-          editor.putInt("sub"+subcategoryid, 0);
+          editor.putInt("sub"+subcategoryid, 1);
           editor.putString("date"+subcategoryid, cdate);
 
           VolleyRequest();
