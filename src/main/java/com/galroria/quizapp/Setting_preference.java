@@ -1,17 +1,13 @@
 package com.galroria.quizapp;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 /**
- * The app's settings store: the default SharedPreferences, where SettingsActivity saves the sound
- * and vibration boxes that the quiz screens read.
+ * The app's settings. The quiz screens create it, and read the sound and vibration boxes that
+ * SettingsActivity saves from the default SharedPreferences themselves.
  */
 public class Setting_preference {
-    private final SharedPreferences preferences;
 
     public Setting_preference(Context context) {
-        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -60,7 +61,7 @@ public class QuizTest extends BackendTest {
     }
 
     /** The shown option with the current question's answer (right) or another one. */
-    private TextView option(android.app.Activity quiz, boolean right) {
+    private TextView option(Activity quiz, boolean right) {
         Map<String, String> question = backend.find("question", "question", text(quiz, R.id.taque));
         String answer = question.get("answer").startsWith("option") ? question.get(question.get("answer")) : question.get("answer");
         for (int id : OPTIONS) {

@@ -1,6 +1,7 @@
 package com.galroria.quizapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,7 @@ public class StartTest extends BackendTest {
         assertTrue(withText(dialog.getWindow().getDecorView(), "Email Us") instanceof Button);
         withText(dialog.getWindow().getDecorView(), "Cancel").performClick();
         assertTrue(splash.isFinishing());
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
