@@ -175,6 +175,26 @@ public class QuizTest extends BackendTest {
     }
 
     @Test
+    public void exitDuringThePauseAfterAnAnswerEndsBothQuizScreens() throws InterruptedException {
+        QuestionsAnswerVolleyActivity volley = quiz(CHEMISTRY);
+        Activity plain = Robolectric.buildActivity(QuestionsAnswerActivity.class, volley.getIntent()).setup().get();
+        for (Activity quiz : new Activity[] {volley, plain}) {
+            option(quiz, false).performClick();
+            quiz.onBackPressed();
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit").performClick();
+            next(quiz, ResultActivity.class);
+        }
+        idle(100);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Activity quiz : new Activity[] {volley, plain}) {
+            assertNull(shadowOf(quiz).getNextStartedActivity());
+            assertEquals("1 / 3", text(quiz, R.id.txtquesnum));
+        }
+        assertEquals("40", backend.find("user", "unique_id", "device-alice").get("total_q_ans"));
+    }
+
+    @Test
     public void questionsAnswerActivityPlaysTheSameQuestionsAndStoresTotals() {
         QuestionsAnswerVolleyActivity loaded = quiz(CHEMISTRY);
         QuestionsAnswerActivity quiz = Robolectric.buildActivity(QuestionsAnswerActivity.class, loaded.getIntent()).setup().get();
