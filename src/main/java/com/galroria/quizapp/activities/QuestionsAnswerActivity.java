@@ -403,7 +403,9 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
         }
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (isFinishing()) return;
+                if (isFinishing()) {
+                    return;
+                }
                 currentQuestion = currentQuestion + 1;
                 //below code is for calculating attempted questions.
                 User.setTotal_ans_q(User.getTotal_ans_q() + 1);

@@ -477,7 +477,9 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (isFinishing()) return;
+                if (isFinishing()) {
+                    return;
+                }
                 currentQuestion++;
 
                 User.setTotal_ans_q(User.getTotal_ans_q() + 1);
