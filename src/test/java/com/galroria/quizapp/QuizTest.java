@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galroria.quizapp.Model.Points;
 import com.galroria.quizapp.activities.QuestionsAnswerActivity;
 import com.galroria.quizapp.activities.ResultActivity;
+import com.galroria.quizapp.config.DataManager;
 import com.galroria.quizapp.volley_activities.QuestionsAnswerVolleyActivity;
 import com.galroria.quizapp.volley_activities.SubCategoryVolleyActivity;
 import com.galroria.quizapp.volley_adapter.SubCategoryAdapter;
@@ -41,10 +44,14 @@ public class QuizTest extends BackendTest {
     @Before
     public void openScience() {
         signIn("device-alice");
-        Intent intent = new Intent().putExtra("cat_id", "1").putExtra("category_name", "Science");
+        open("1", "Science", 2);
+    }
+
+    private void open(String id, String category, int rows) {
+        Intent intent = new Intent().putExtra("cat_id", id).putExtra("category_name", category);
         subCategories = Robolectric.buildActivity(SubCategoryVolleyActivity.class, intent).setup().get();
         RecyclerView list = subCategories.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() instanceof SubCategoryAdapter && list.getChildCount() == 2);
+        waitFor(() -> list.getAdapter() instanceof SubCategoryAdapter && list.getChildCount() == rows);
     }
 
     private void tap(int row) {
@@ -54,6 +61,20 @@ public class QuizTest extends BackendTest {
     private QuestionsAnswerVolleyActivity quiz(int row) {
         tap(row);
         return next(subCategories, QuestionsAnswerVolleyActivity.class);
+    }
+
+    /** A finger's tap, which a view that is not clickable ignores. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String share(ResultActivity result) {
+        shadowOf(result).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        return share.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     private static void idle(int seconds) {
@@ -157,7 +178,7 @@ public class QuizTest extends BackendTest {
     }
 
     @Test
-    public void exitRestoresTheStartingPointsAndShareSendsTwentyQuestions() {
+    public void exitRestoresTheStartingPointsAndShareSendsAllTheQuestions() {
         QuestionsAnswerVolleyActivity quiz = quiz(PHYSICS);
         option(quiz, true).performClick();
         assertEquals(1510, Points.getTotalPoints());
@@ -165,13 +186,51 @@ public class QuizTest extends BackendTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exit").performClick();
         assertEquals(1500, Points.getTotalPoints());
 
-        ResultActivity result = next(quiz, ResultActivity.class);
-        shadowOf(result).clickMenuItem(R.id.action_share);
-        Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        String text = share(next(quiz, ResultActivity.class));
         assertTrue(text.contains("\nQ 2:What is the SI unit of energy?\n Option 1: Newton\n Option 2: Joule"));
         assertTrue(text.contains("\n Anwer: Joule\nQ 3:"));
         assertTrue(text.contains("\nQ 20:Which mirror is used as a car rear-view mirror?"));
+    }
+
+    @Test
+    public void onBothQuizScreensATapWhileTheNextQuestionIsPendingIsIgnoredAndATimeOutIsInTheResult() {
+        QuestionsAnswerVolleyActivity volley = quiz(CHEMISTRY);
+        for (int screen = 0; screen < 2; screen++) {
+            Activity quiz = screen == 0 ? volley
+                    : Robolectric.buildActivity(QuestionsAnswerActivity.class, volley.getIntent()).setup().get();
+            idle(31);
+            touch(option(quiz, true));
+            idle(4);
+            assertEquals("2 / 3", text(quiz, R.id.txtquesnum));
+            int points = Points.getTotalPoints();
+            touch(option(quiz, true));
+            assertEquals(points + 10, Points.getTotalPoints());
+            touch(quiz.findViewById(R.id.btnskip));
+            idle(3);
+            assertEquals("3 / 3", text(quiz, R.id.txtquesnum));
+            assertNull(shadowOf(quiz).peekNextStartedActivity());
+            touch(quiz.findViewById(R.id.btnskip));
+            idle(1);
+            String text = share(next(quiz, ResultActivity.class));
+            assertEquals(3, DataManager.result.size());
+            assertEquals("", DataManager.result.get(0).getSelans());
+            assertTrue(text.contains("\nQ 3:Which gas") && !text.contains("Q 4:"));
+        }
+    }
+
+    @Test
+    public void optionRowsHiddenForAnEmptyOptionComeBackOnTheNextQuestion() {
+        open("2", "History", 1);
+        QuestionsAnswerVolleyActivity volley = quiz(0);
+        for (int screen = 0; screen < 2; screen++) {
+            Activity quiz = screen == 0 ? volley
+                    : Robolectric.buildActivity(QuestionsAnswerActivity.class, volley.getIntent()).setup().get();
+            option(quiz, true).performClick();
+            idle(3);
+            for (int row : new int[] {R.id.linear1, R.id.linear2, R.id.linear3, R.id.linear4}) {
+                assertEquals(View.VISIBLE, quiz.findViewById(row).getVisibility());
+            }
+        }
     }
 
     @Test

@@ -71,7 +71,7 @@ public class ReferTest extends BackendTest {
     public void privacyPolicyLoadsThePageThatTheBackendServes() throws Exception {
         PrivacyPolicyActivity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         String url = shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertEquals("http://quizapp.example/quiz/privacy_policy.html", url);
+        assertEquals("https://quizapp.example/quiz/privacy_policy.html", url);
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Privacy Policy</h1>"));
         }

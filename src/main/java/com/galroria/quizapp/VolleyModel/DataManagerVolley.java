@@ -15,8 +15,8 @@ import java.util.ArrayList;
 public class DataManagerVolley {
 
     private static SharedPreferences mSharedPreferences;
-    public static String url = "http://quizserver.example/quiz/";
-    public static String photourl = "http://quizserver.example/quiz/upload/";
+    public static String url = "https://quizserver.example/quiz/";
+    public static String photourl = "https://quizserver.example/quiz/upload/";
     public static ArrayList<CategoryList> categorylist;
     public static ArrayList<SubCatList> subcategorylist;
     public static ArrayList<CategoryList> categorynamelist;

@@ -32,7 +32,7 @@ import java.util.Map;
  * refer_earn.
  */
 public class MainActivity extends AppCompatActivity {
-    private static final String SERVER = "http://quiz-server.example/quiz_volley/";
+    private static final String SERVER = "https://quiz-server.example/quiz_volley/";
     private FacebookAdHelper fbHelper;
     private RecyclerView recyclerView;
     private final Gson gson = new Gson();

@@ -41,7 +41,7 @@ public class PointsDetailsActivity extends AppCompatActivity implements View.OnC
     RelativeLayout rlTotalCurrPoints,rlRewardedPoints,rlClaimStatus,rlLastClaimedPoints,rlLastClaimPointsDate;
     private String imei;
     private RequestQueue requestQueue;
-    private String adClickURL = "http://quizapp.example/quiz_volley/adClickPoints.php";
+    private String adClickURL = "https://quizapp.example/quiz_volley/adClickPoints.php";
 
 
     @Override

@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.webview);
         // The page is fetched over the network each time this screen is created. No local copy is
         // used.
-        webView.loadUrl("http://quizapp.example/quiz/privacy_policy.html");
+        webView.loadUrl("https://quizapp.example/quiz/privacy_policy.html");
 
     }
 

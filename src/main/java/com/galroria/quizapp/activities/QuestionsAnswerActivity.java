@@ -221,6 +221,9 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
         btnfifty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (fifty) {
+                    return;
+                }
 
                 v.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in));
                 fiftfifty = Integer.parseInt(DataManager.loadSavedPreferences("fifty", QuestionsAnswerActivity.this));
@@ -375,6 +378,7 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
                     httpClient.execute(httpPost).getEntity();
+                    httpClient.getConnectionManager().shutdown();
 
                 } catch (final Exception e) {
                     QuestionsAnswerActivity.this.runOnUiThread(new Runnable() {
@@ -382,6 +386,7 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
                             Toast.makeText(getApplicationContext(), e.getMessage() + "", Toast.LENGTH_LONG).show();
                         }
                     });
+                    return "Unable to update your record";
                 }
 
                 return "Your record updated successfully";
@@ -401,6 +406,11 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
         if (cbtimer) {
             timer.cancel();
         }
+        taOpt1.setClickable(false);
+        taOpt2.setClickable(false);
+        taOpt3.setClickable(false);
+        taOpt4.setClickable(false);
+        btnpass.setClickable(false);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (isFinishing()) {
@@ -475,6 +485,11 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
         public void onFinish() {
 
 
+            QuizPojo cn = new QuizPojo();
+            cn.set_question(que);
+            cn.set_answer(answer);
+            cn.setSelans("");
+            qlist.add(cn);
             nextquestion(1000);
 
 
@@ -508,6 +523,15 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
 
     public void setCurrentQuestion() {
         try {
+            if (answer.equalsIgnoreCase("option1")) {
+                answer = opt1;
+            } else if (answer.equalsIgnoreCase("option2")) {
+                answer = opt2;
+            } else if (answer.equalsIgnoreCase("option3")) {
+                answer = opt3;
+            } else if (answer.equalsIgnoreCase("option4")) {
+                answer = opt4;
+            }
 
             i = i + 1;
             txtquesnum.setText(i + " / " + totalQueLen);
@@ -519,6 +543,8 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
             taOpt2.setClickable(true);
             taOpt3.setClickable(true);
             taOpt4.setClickable(true);
+            btnpass.setClickable(true);
+            fifty = false;
 
             ArrayList<String> ans = new ArrayList<String>();
             ans.add(opt1);
@@ -540,17 +566,20 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
             if (op1.length() == 0) {
                 linear1.setVisibility(View.GONE);
             } else {
+                linear1.setVisibility(View.VISIBLE);
                 taOpt1.setText(op1);
             }
 
             if (op2.length() == 0) {
                 linear2.setVisibility(View.GONE);
             } else {
+                linear2.setVisibility(View.VISIBLE);
                 taOpt2.setText(op2);
             }
             if (op3.length() == 0) {
                 linear3.setVisibility(View.GONE);
             } else {
+                linear3.setVisibility(View.VISIBLE);
                 taOpt3.setText(op3);
             }
 
@@ -558,6 +587,7 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
             if (op4.length() == 0) {
                 linear4.setVisibility(View.GONE);
             } else {
+                linear4.setVisibility(View.VISIBLE);
                 taOpt4.setText(op4);
             }
 
@@ -667,6 +697,8 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
     protected void onDestroy() {
         // Close the Text to Speech Library
         mText2Speech.shutdown();
+        mpCorrect.release();
+        mpWrong.release();
         super.onDestroy();
     }
 

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -138,8 +139,7 @@ public class ResultActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
-            // Any failure while building or sending the share text, including a list shorter than
-            // 20, is swallowed and nothing is shared.
+            // Any failure while building or sending the share text is shown in a toast.
             try {
                 Intent i = new Intent(android.content.Intent.ACTION_SEND);
                 i.setType("text/plain");
@@ -148,7 +148,7 @@ public class ResultActivity extends AppCompatActivity {
                 i.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(i, "Share the MCQ's with your Friends"));
             }catch (Exception e){
-
+                Toast.makeText(this, ""+e, Toast.LENGTH_LONG).show();
             }
 
 
@@ -166,14 +166,13 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the share text from exactly the first 20 questions, so the list must hold at least 20
-     * entries.
+     * Builds the share text from all the questions of the quiz.
      */
     public String getquestionsanswers() {
         questionlist.size();
         // Reset so repeated shares do not append to the previous text.
         QuestionWithAnswer="";
-        for (int i=0;i<20;i++){
+        for (int i=0;i<questionlist.size();i++){
             que=questionlist.get(i).getQuestion();
             opt1=questionlist.get(i).getOpt1();
             opt2=questionlist.get(i).getOpt2();

@@ -22,7 +22,7 @@ import java.util.Map;
  * ANDROID_ID to register.php, then SplashScreenActivity loads the new user as for any known device.
  */
 public class LoginActivity extends AppCompatActivity {
-    private String url = "http://quiz-server.example/quiz_volley/register.php";
+    private String url = "https://quiz-server.example/quiz_volley/register.php";
     private EditText edName, edEmail, edPhone;
 
     @Override

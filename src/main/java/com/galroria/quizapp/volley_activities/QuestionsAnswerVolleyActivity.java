@@ -127,7 +127,7 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
 
     final int min = 0;
     final int max = 2;
-    private String url = "http://quiz-host.example/quiz_volley/update_points.php";
+    private String url = "https://quiz-host.example/quiz_volley/update_points.php";
     String[] admobAdArr = {AdmobAds.getBanner_1(), AdmobAds.getBanner_2(), AdmobAds.getBanner_3()};
 
     @Override
@@ -256,6 +256,9 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
         btnfifty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (fifty) {
+                    return;
+                }
                 v.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
                         R.anim.fade_in));
                 fiftfifty = Integer.parseInt(DataManager.loadSavedPreferences("fifty",
@@ -443,6 +446,7 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
                     httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
                     httpClient.execute(httpPost).getEntity();
+                    httpClient.getConnectionManager().shutdown();
 
 
                 } catch (final Exception e) {
@@ -453,6 +457,7 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
                             Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
+                    return "Unable to update your record";
 
                 }
                 return "Your record updated successfully";
@@ -473,6 +478,11 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
         if (cbtimer)
 
             timer.cancel();
+        taOpt1.setClickable(false);
+        taOpt2.setClickable(false);
+        taOpt3.setClickable(false);
+        taOpt4.setClickable(false);
+        btnpass.setClickable(false);
 
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -565,6 +575,11 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
 
         @Override
         public void onFinish() {
+            QuizPojo qpojo = new QuizPojo();
+            qpojo.set_question(que);
+            qpojo.set_answer(answer);
+            qpojo.setSelans("");
+            qlist.add(qpojo);
             nextquestion(1000);
         }
 
@@ -604,6 +619,8 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
             taOpt2.setClickable(true);
             taOpt3.setClickable(true);
             taOpt4.setClickable(true);
+            btnpass.setClickable(true);
+            fifty = false;
             List<String> list = new ArrayList<String>();
             list.add(opt1);
             list.add(opt2);
@@ -624,21 +641,25 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
             if (opt5.length() == 0) {
                 linear1.setVisibility(View.GONE);
             } else {
+                linear1.setVisibility(View.VISIBLE);
                 taOpt1.setText(opt5);
             }
             if (opt6.length() == 0) {
                 linear2.setVisibility(View.GONE);
             } else {
+                linear2.setVisibility(View.VISIBLE);
                 taOpt2.setText(opt6);
             }
             if (opt7.length() == 0) {
                 linear3.setVisibility(View.GONE);
             } else {
+                linear3.setVisibility(View.VISIBLE);
                 taOpt3.setText(opt7);
             }
             if (opt8.length() == 0) {
                 linear4.setVisibility(View.GONE);
             } else {
+                linear4.setVisibility(View.VISIBLE);
                 taOpt4.setText(opt8);
             }
 
@@ -726,6 +747,9 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
     @Override
     protected void onDestroy() {
         mText2Speech.shutdown();
+        mpCorrect.release();
+        mpWrong.release();
+        DismissDialogWithTry(progress);
         super.onDestroy();
     }
 

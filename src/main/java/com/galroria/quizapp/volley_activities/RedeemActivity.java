@@ -27,7 +27,7 @@ import java.util.Map;
  * takes over; any other answer is the backend's refusal.
  */
 public class RedeemActivity extends AppCompatActivity {
-    private String url = "http://quiz-server.example/quiz_volley/redeem.php";
+    private String url = "https://quiz-server.example/quiz_volley/redeem.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

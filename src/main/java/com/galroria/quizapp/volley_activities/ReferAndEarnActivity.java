@@ -42,7 +42,7 @@ public class ReferAndEarnActivity extends AppCompatActivity implements View.OnCl
     Button btnInvite ,btnGetPoints;
     EditText edIviationCode;
     private RequestQueue requestQueue;
-    private  String ServerURL = "http://quiz-server.example/quiz_volley/refer_and_earn.php";
+    private  String ServerURL = "https://quiz-server.example/quiz_volley/refer_and_earn.php";
     private String returnMsg,imei;
     private  int refer_earn;
     private ProgressDialog progress;

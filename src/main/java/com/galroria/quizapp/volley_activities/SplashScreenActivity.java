@@ -49,7 +49,7 @@ import java.util.Map;
 
 public class SplashScreenActivity extends Activity {
     private RequestQueue requestQueue;
-    private String url="http://quiz-server.example/quiz_volley/admob_ad_json.php";
+    private String url="https://quiz-server.example/quiz_volley/admob_ad_json.php";
     ArrayList<HashMap<String, String>> contactList;
     String imei;
     int ver_code;
@@ -149,6 +149,9 @@ public class SplashScreenActivity extends Activity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if(mIsBackButtonPressed) {
+                            return;
+                        }
                         if(!response.equals("[]")) {
                             Gson gson = new GsonBuilder().create();
                             List<BasicModel> model = Arrays.asList(gson.fromJson(response,BasicModel[].class));

@@ -23,7 +23,7 @@ import java.util.Map;
  * category_name); a tap on one loads its questions through SubCategoryAdapter.
  */
 public class SubCategoryVolleyActivity extends AppCompatActivity {
-    private String url = "http://quiz-server.example/quiz_volley/getSubCategoryByCatId.php";
+    private String url = "https://quiz-server.example/quiz_volley/getSubCategoryByCatId.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

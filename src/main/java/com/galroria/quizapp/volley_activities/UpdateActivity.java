@@ -22,7 +22,7 @@ import java.util.Map;
  * posts the new one with unique_id to update_user.php, then sets it in User and closes.
  */
 public abstract class UpdateActivity extends AppCompatActivity {
-    private String url = "http://quiz-server.example/quiz_volley/update_user.php";
+    private String url = "https://quiz-server.example/quiz_volley/update_user.php";
     private final String label, field;
 
     protected UpdateActivity(String label, String field) {

@@ -38,7 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
         final CategoryList category = categoryList[position];
         holder.txtView.setText(category.getName());
-        Glide.with(holder.imgView.getContext()).load("http://quizbackend.example/quiz_volley/upload/" + category.getCategory_image()).into(holder.imgView);
+        Glide.with(holder.imgView.getContext()).load("https://quizbackend.example/quiz_volley/upload/" + category.getCategory_image()).into(holder.imgView);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
   private String subcategoryid, subcategory_name;
   private ProgressDialog progressDialog;
   String category_name;
-  private String url ="http://quizbackend.example/quiz_volley/getQuestionBySubCatId.php";
+  private String url ="https://quizbackend.example/quiz_volley/getQuestionBySubCatId.php";
   private final RequestQueue requestQueue;
   SharedPreferences sharedPreferences;
   SharedPreferences.Editor editor;
@@ -74,7 +74,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     final SubCatList category = categoryList[position];
     holder.txtView.setText(category.getSubcatname());
 
-    Glide.with(holder.imgView.getContext()).load("http://quizbackend.example/quiz_volley/upload/" + category.getSub_category_image()).into(holder.imgView);
+    Glide.with(holder.imgView.getContext()).load("https://quizbackend.example/quiz_volley/upload/" + category.getSub_category_image()).into(holder.imgView);
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -199,6 +199,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         catch (Exception e)
         {
           Toast.makeText(context,""+e, Toast.LENGTH_LONG).show();
+          progressDialog.dismiss();
         }
       }
     }, new Response.ErrorListener() {
