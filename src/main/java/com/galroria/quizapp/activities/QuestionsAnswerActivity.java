@@ -497,9 +497,8 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
 
         @Override
         public void onTick(long millisUntilFinished) {
-            Double dmillisUntilFinished=new Double(millisUntilFinished);
-            Integer integerTime=new Integer(dmillisUntilFinished.intValue());
-            Integer seconds = ((Integer)(integerTime / 1000)).intValue() % 3600 % 60;
+            int integerTime = (int) millisUntilFinished;
+            int seconds = integerTime / 1000 % 3600 % 60;
             tv.setText("Timer  : " + String.format("%02d", seconds));
             progressBar.setProgress(integerTime);
 

@@ -496,8 +496,7 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
                 if (currentQuestion < totalQueLen) {
 
                     if (cbtimer) {
-                        long valu = savedtimer * 1000;
-                        timer = new MyCounter(valu, 1000);
+                        timer = new MyCounter(savedtimer * 1000, 1000);
                         timer.start();
                     }
                     {
@@ -585,15 +584,14 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
 
         @Override
         public void onTick(long millisUntilFinished) {
-            Double d = new Double(millisUntilFinished);
-            Integer totalsec = d.intValue();
+            int totalsec = (int) millisUntilFinished;
             totalsec = totalsec / 1000;
-            Integer secs = totalsec % 3600;
+            int secs = totalsec % 3600;
             secs = secs % 60;
 
             tv.setText("Timer "
                     + " : " + String.format("%02d", secs));
-            progressBar.setProgress(d.intValue());
+            progressBar.setProgress((int) millisUntilFinished);
         }
     }
 
