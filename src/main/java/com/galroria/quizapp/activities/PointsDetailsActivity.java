@@ -49,7 +49,7 @@ public class PointsDetailsActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         // setStatusBarColor exists only from API 21, and the colour is drawn only while
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.DarkGray));

@@ -425,7 +425,7 @@ public class QuestionsAnswerActivity extends AppCompatActivity implements TextTo
                             timer.start();
                         }
 
-                        if (currentQuestion % 7 == 0) {
+                        if (currentQuestion % DataManager.addcounter == 0) {
                             getquestionsanswers(currentQuestion);
                         }else{
                             getquestionsanswers(currentQuestion);

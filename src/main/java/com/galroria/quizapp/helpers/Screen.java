@@ -18,7 +18,7 @@ import com.galroria.quizapp.R;
 public class Screen {
 
     public static FacebookAdHelper setUp(final AppCompatActivity activity, int layout, String title) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(activity.getResources().getColor(R.color.DarkGray));

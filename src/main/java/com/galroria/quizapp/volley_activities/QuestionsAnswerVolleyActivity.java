@@ -500,7 +500,7 @@ public class QuestionsAnswerVolleyActivity extends AppCompatActivity implements 
                         timer.start();
                     }
                     {
-                        if (currentQuestion % 7 == 0) {
+                        if (currentQuestion % DataManager.addcounter == 0) {
                             fbHelper.showInterstitialAd();
                             getquestionsanswers(currentQuestion);
                         } else {

@@ -69,7 +69,7 @@ public class SplashScreenActivity extends Activity {
         setContentView(R.layout.activity_splashscreen);
         PackageManager manager = getPackageManager();
         try {
-            PackageInfo info = manager.getPackageInfo(getPackageName(), 1);
+            PackageInfo info = manager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
             ver_code =info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
