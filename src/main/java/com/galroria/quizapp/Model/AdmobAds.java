@@ -11,7 +11,7 @@ public class AdmobAds {
     private static String banner_3;
     private static String  interstital_1;
     private static String interstital_2;
-    private static String interstial_3;
+    private static String interstital_3;
 
     public static String getApp_id() {
         return app_id;
@@ -61,15 +61,11 @@ public class AdmobAds {
         AdmobAds.interstital_2 = interstital_2;
     }
 
-    /**
-     * Reads interstial_3, the same field setInterstial_3 writes, even though the two method names
-     * are spelled differently.
-     */
     public static String getInterstital_3() {
-        return interstial_3;
+        return interstital_3;
     }
 
-    public static void setInterstial_3(String interstial_3) {
-        AdmobAds.interstial_3 = interstial_3;
+    public static void setInterstital_3(String interstital_3) {
+        AdmobAds.interstital_3 = interstital_3;
     }
 }

@@ -40,13 +40,13 @@ public class ReferAndEarnActivity extends AppCompatActivity implements View.OnCl
     private Toolbar mTopToolbar;
     TextView txtReferCode,txtInviteMsg;
     Button btnInvite ,btnGetPoints;
-    EditText edIviationCode;
+    EditText edInvitationCode;
     private RequestQueue requestQueue;
     private  String ServerURL = "https://quiz-server.example/quiz_volley/refer_and_earn.php";
     private String returnMsg,imei;
     private  int refer_earn;
     private ProgressDialog progress;
-    String refer_code,ivitation_code;
+    String refer_code,invitation_code;
     private FacebookAdHelper fbHelper;
 
     RelativeLayout rlAdview;
@@ -86,7 +86,7 @@ public class ReferAndEarnActivity extends AppCompatActivity implements View.OnCl
         txtReferCode = (TextView)findViewById(R.id.txtReferelCode);
         btnInvite = (Button)findViewById(R.id.btnInviteFriends);
         btnGetPoints = (Button)findViewById(R.id.btnGetPoints);
-        edIviationCode = (EditText)findViewById(R.id.edInvitationCode);
+        edInvitationCode = (EditText)findViewById(R.id.edInvitationCode);
         txtInviteMsg= (TextView)findViewById(R.id.txtInviteMsg);
 
         txtInviteMsg.setVisibility(View.INVISIBLE);
@@ -98,11 +98,11 @@ public class ReferAndEarnActivity extends AppCompatActivity implements View.OnCl
         // A referral code has already been redeemed: lock the input
         if(User.getRefer_earn()==1){
             txtInviteMsg.setVisibility(View.VISIBLE);
-            edIviationCode.setFocusable(false);
-            edIviationCode.setEnabled(false);
-            edIviationCode.setCursorVisible(false);
-            edIviationCode.setKeyListener(null);
-            edIviationCode.setBackgroundColor(Color.TRANSPARENT);
+            edInvitationCode.setFocusable(false);
+            edInvitationCode.setEnabled(false);
+            edInvitationCode.setCursorVisible(false);
+            edInvitationCode.setKeyListener(null);
+            edInvitationCode.setBackgroundColor(Color.TRANSPARENT);
             btnGetPoints.setFocusable(false);
             btnGetPoints.setEnabled(false);
         }
@@ -136,8 +136,8 @@ public class ReferAndEarnActivity extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.btnGetPoints:
-                 ivitation_code = edIviationCode.getText().toString().trim();
-                 if(!TextUtils.isEmpty(ivitation_code))
+                 invitation_code = edInvitationCode.getText().toString().trim();
+                 if(!TextUtils.isEmpty(invitation_code))
                  {
                      VolleyRequest();
                  }
@@ -185,7 +185,7 @@ public class ReferAndEarnActivity extends AppCompatActivity implements View.OnCl
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("invite_code", ivitation_code);
+                params.put("invite_code", invitation_code);
                 params.put("my_refer_code",""+User.getReferel_code());
                 return params;
             }

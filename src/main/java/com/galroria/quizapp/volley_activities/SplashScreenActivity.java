@@ -332,7 +332,7 @@ public class SplashScreenActivity extends Activity {
         AdmobAds.setBanner_3(model.get(0).getBanner3());
         AdmobAds.setInterstital_1(model.get(0).getInterstital1());
         AdmobAds.setInterstital_2(model.get(0).getInterstital2());
-        AdmobAds.setInterstial_3(model.get(0).getInterstital3());
+        AdmobAds.setInterstital_3(model.get(0).getInterstital3());
 
     }
 
