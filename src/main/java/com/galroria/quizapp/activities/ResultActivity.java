@@ -169,7 +169,6 @@ public class ResultActivity extends AppCompatActivity {
      * Builds the share text from all the questions of the quiz.
      */
     public String getquestionsanswers() {
-        questionlist.size();
         // Reset so repeated shares do not append to the previous text.
         QuestionWithAnswer="";
         for (int i=0;i<questionlist.size();i++){
